@@ -1,0 +1,5 @@
+package com.zalvoria.farmer;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
