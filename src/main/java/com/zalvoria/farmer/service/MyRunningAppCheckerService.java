@@ -58,6 +58,7 @@ public class MyRunningAppCheckerService extends Service {
     		if (canContinue) {
     			
     			if (checkIsHaveNewApp()) {
+    				RunningAppChecker.check(lastAppPkgName);
         			Intent intent = new Intent(MyRunningAppCheckerService.this, ForceActivity.class);
         			// NEW_TASK is required when starting an activity from a service context.
         			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -171,6 +172,7 @@ public class MyRunningAppCheckerService extends Service {
 					result = false;
 				}
 				else{
+					lastAppPkgName = pkgName;
 					result = true;
 				}
 				
