@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** The device around the app, as Robolectric stands in for it, and the user's steps on it. */
 final class Device {
 
-	static Context context() {
+	static Application context() {
 		return RuntimeEnvironment.getApplication();
 	}
 
@@ -64,8 +65,8 @@ final class Device {
 		return info;
 	}
 
-	/** Installs an app whose activity answers the given category: LAUNCHER, or HOME for a home app. */
-	static void install(String pkg, String label, String category) {
+	/** Installs an app whose main activity is in the given categories: LAUNCHER, and HOME for a home app. */
+	static void install(String pkg, String label, String... categories) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = pkg;
 		info.applicationInfo = new ApplicationInfo();
@@ -75,7 +76,8 @@ final class Device {
 		ComponentName main = new ComponentName(pkg, pkg + ".Main");
 		shadowOf(context().getPackageManager()).addActivityIfNotPresent(main);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(category);
+		for (String category : categories)
+			filter.addCategory(category);
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		shadowOf(context().getPackageManager()).addIntentFilterForActivity(main, filter);
 	}
