@@ -84,8 +84,12 @@ final class Device {
 
 	/** The app the user has in front. */
 	static void inFront(String pkg) {
+		inFront(new ComponentName(pkg, pkg + ".Main"));
+	}
+
+	static void inFront(ComponentName activity) {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(pkg, pkg + ".Main");
+		task.topActivity = activity;
 		shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 	}
 
