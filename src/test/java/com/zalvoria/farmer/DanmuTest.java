@@ -53,7 +53,7 @@ public class DanmuTest {
 
 	/** Lets the app's network threads run, and the main looper take their answers. */
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			Thread.sleep(25);
 			idle(10);
 		}

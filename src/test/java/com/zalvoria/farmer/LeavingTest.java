@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zalvoria.farmer.db.DBController_Forest;
 import com.zalvoria.farmer.force.ForceActivity;
@@ -86,7 +87,7 @@ public class LeavingTest {
 		assertEquals("Game", RunningAppChecker.whoKillsThisTree);
 
 		Activity forceScreen = Robolectric.buildActivity(ForceActivity.class, force).setup().get();
-		((android.view.ViewGroup) forceScreen.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		((ViewGroup) forceScreen.findViewById(android.R.id.content)).getChildAt(0).performClick();
 		assertTrue(forceScreen.isFinishing());
 		growing.restart().resume();
 		checker.destroy();

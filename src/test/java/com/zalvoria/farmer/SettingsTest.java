@@ -20,12 +20,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvoria.farmer.db.DBController_Forest;
+import com.zalvoria.farmer.grow.GrowingActivity;
 import com.zalvoria.farmer.home.MainActivity;
 import com.zalvoria.farmer.setting.SettingsActivity;
 import com.zalvoria.farmer.tree.Tree;
 import com.zalvoria.farmer.tutorial.TutorialActivity;
 import com.zalvoria.farmer.whitelist.UserDefinedWhiteList;
 import com.zalvoria.farmer.whitelist.WhiteList_Activity;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,7 +117,7 @@ public class SettingsTest {
 		assertEquals(TutorialActivity.class.getName(), opened(settings, R.id.Settings_TutorialRow));
 		assertEquals(WhiteList_Activity.class.getName(), opened(settings, R.id.Settings_WhiteListRow));
 
-		ActivityController<com.zalvoria.farmer.grow.GrowingActivity> growing = Device.plant(Device.launchHome());
+		ActivityController<GrowingActivity> growing = Device.plant(Device.launchHome());
 		growing.pause();
 		idle(31 * 60 * 1000);
 		assertEquals(growing.get().getString(R.string.Growing_Success_Hint), text(growing.get(), R.id.Growing_HintText));
@@ -148,7 +151,8 @@ public class SettingsTest {
 			names[i] = ((TextView) row.findViewById(R.id.WhiteList_ListItem_Text)).getText().toString();
 			assertNotNull(((ImageView) row.findViewById(R.id.WhiteList_ListItem_Img)).getDrawable());
 		}
-		assertEquals("[Alpha, Bravo, Charlie, Delta]", java.util.Arrays.toString(java.util.Arrays.stream(names).sorted().toArray()));
+		Arrays.sort(names);
+		assertEquals("[Alpha, Bravo, Charlie, Delta]", Arrays.toString(names));
 
 		for (int i = 0; i < 4; i++)
 			list.performItemClick(list.getChildAt(i), i, i);
