@@ -19,11 +19,16 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalvoria.farmer.db.DBController_Forest;
 import com.zalvoria.farmer.grow.GrowingActivity;
 import com.zalvoria.farmer.home.MainActivity;
+import com.zalvoria.farmer.tree.Tree;
+import com.zalvoria.farmer.util.DateFormatter;
+import com.zalvoria.farmer.util.RelativeDate;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +96,23 @@ final class Device {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = activity;
 		shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+	}
+
+	/** A tree as the app saves it in Farmer.db, matured the given number of days ago. */
+	static void keepTree(int daysAgo, boolean alive) {
+		Tree tree = new Tree(0, 0, alive);
+		tree.matureTime = DateFormatter.timeToStr(RelativeDate.getDateAfterN_Days(-daysAgo));
+		DBController_Forest db = new DBController_Forest(context());
+		db.add(tree);
+		db.finalize();
+	}
+
+	/** The trees of the given week (0 this one) and day (6 its last), read as My Forest reads them. */
+	static List<Tree> trees(int weekBefore, int day) {
+		DBController_Forest db = new DBController_Forest(context());
+		List<Tree> trees = db.getWeekTrees(weekBefore).get(day).trees;
+		db.finalize();
+		return trees;
 	}
 
 	static ActivityController<MainActivity> launchHome() {

@@ -14,10 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zalvoria.farmer.db.DBController_Forest;
 import com.zalvoria.farmer.home.MainActivity;
 import com.zalvoria.farmer.statistics.StatisticsActivity;
-import com.zalvoria.farmer.tree.Tree;
 import com.zalvoria.farmer.util.DateFormatter;
 import com.zalvoria.farmer.util.RelativeDate;
 
@@ -33,14 +31,6 @@ public class ForestTest {
 			R.id.Statistics7_Histogram4, R.id.Statistics7_Histogram5, R.id.Statistics7_Histogram6, R.id.Statistics7_Histogram7 };
 
 	private StatisticsActivity screen;
-
-	private static void plant(int daysAgo, boolean alive) {
-		Tree tree = new Tree(0, 0, alive);
-		tree.matureTime = DateFormatter.timeToStr(RelativeDate.getDateAfterN_Days(-daysAgo));
-		DBController_Forest db = new DBController_Forest(Device.context());
-		db.add(tree);
-		db.finalize();
-	}
 
 	private StatisticsActivity openMyForest() {
 		MainActivity home = Device.launchHome().get();
@@ -110,11 +100,11 @@ public class ForestTest {
 
 	@Test
 	public void myForestShowsTheWeekAndTheSelectedDay() {
-		plant(0, true);
-		plant(0, true);
-		plant(0, false);
-		plant(1, true);
-		plant(9, true);
+		Device.keepTree(0, true);
+		Device.keepTree(0, true);
+		Device.keepTree(0, false);
+		Device.keepTree(1, true);
+		Device.keepTree(9, true);
 		openMyForest();
 
 		assertEquals("Today 2/1 week 3/1", day());
@@ -175,11 +165,11 @@ public class ForestTest {
 
 	@Test
 	public void aDayWithMoreHealthyTreesHasTheTallerBar() {
-		plant(2, true);
-		plant(2, true);
-		plant(1, true);
-		plant(1, false);
-		plant(1, false);
+		Device.keepTree(2, true);
+		Device.keepTree(2, true);
+		Device.keepTree(1, true);
+		Device.keepTree(1, false);
+		Device.keepTree(1, false);
 		openMyForest();
 		assertTrue(healthyHeight(4) > healthyHeight(5));
 		assertTrue(healthyHeight(5) > healthyHeight(6));

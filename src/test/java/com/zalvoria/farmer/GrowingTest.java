@@ -16,10 +16,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
 
-import com.zalvoria.farmer.db.DBController_Forest;
 import com.zalvoria.farmer.grow.GrowingActivity;
 import com.zalvoria.farmer.home.MainActivity;
-import com.zalvoria.farmer.tree.DayTrees;
 import com.zalvoria.farmer.tree.Tree;
 import com.zalvoria.farmer.util.SharedPrefs_Settings;
 
@@ -54,13 +52,6 @@ public class GrowingTest {
 		return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
 	}
 
-	private List<Tree> todaysTrees() {
-		DBController_Forest db = new DBController_Forest(screen);
-		DayTrees today = db.getWeekTrees(0).get(6);
-		db.finalize();
-		return today.trees;
-	}
-
 	private int visibleTreeImage() {
 		return imageOf(screen, screen.findViewById(R.id.Growing_Tree1).getVisibility() == View.VISIBLE ? R.id.Growing_Tree1 : R.id.Growing_Tree2);
 	}
@@ -93,7 +84,7 @@ public class GrowingTest {
 		assertEquals(R.drawable.tree_default_3, visibleTreeImage());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.Growing_Finished_Row2).getVisibility());
 		assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
-		List<Tree> trees = todaysTrees();
+		List<Tree> trees = Device.trees(0, 6);
 		assertEquals(1, trees.size());
 		assertTrue(trees.get(0).isAlive);
 		assertFalse(trees.get(0).bornTime.isEmpty());
@@ -125,12 +116,12 @@ public class GrowingTest {
 		assertEquals(View.INVISIBLE, confirm.getVisibility());
 		assertEquals(screen.getString(R.string.Growing_Fail_Hint), text(screen, R.id.Growing_HintText));
 		assertEquals(R.drawable.tree_default_dead, visibleTreeImage());
-		List<Tree> trees = todaysTrees();
+		List<Tree> trees = Device.trees(0, 6);
 		assertEquals(1, trees.size());
 		assertFalse(trees.get(0).isAlive);
 		assertFalse(screen.getSharedPreferences("Last_Tree", Context.MODE_PRIVATE).getBoolean("IsAlive", true));
 		idle(30 * 60 * 1000);
-		assertEquals(1, todaysTrees().size());
+		assertEquals(1, Device.trees(0, 6).size());
 	}
 
 	@Test

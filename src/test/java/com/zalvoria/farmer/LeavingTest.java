@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalvoria.farmer.db.DBController_Forest;
 import com.zalvoria.farmer.force.ForceActivity;
 import com.zalvoria.farmer.grow.CopyOfGrowActivity;
 import com.zalvoria.farmer.grow.GrowingActivity;
@@ -26,7 +25,6 @@ import com.zalvoria.farmer.home.MainActivity;
 import com.zalvoria.farmer.service.MonitorAppService;
 import com.zalvoria.farmer.service.MyRunningAppCheckerService;
 import com.zalvoria.farmer.service.RunningAppChecker;
-import com.zalvoria.farmer.tree.Tree;
 import com.zalvoria.farmer.whitelist.UserDefinedWhiteList;
 
 import java.util.Arrays;
@@ -67,13 +65,6 @@ public class LeavingTest {
 		return Robolectric.buildService(MyRunningAppCheckerService.class, service).create().startCommand(0, 1);
 	}
 
-	private List<Tree> todaysTrees() {
-		DBController_Forest db = new DBController_Forest(growing.get());
-		List<Tree> trees = db.getWeekTrees(0).get(6).trees;
-		db.finalize();
-		return trees;
-	}
-
 	@Test
 	public void anotherAppInFrontBringsUpTheForceScreenAndKillsTheTree() {
 		ServiceController<MyRunningAppCheckerService> checker = leaveGrowingTree();
@@ -94,7 +85,7 @@ public class LeavingTest {
 
 		assertEquals(growing.get().getString(R.string.Growing_Fail_Hint), text(growing.get(), R.id.Growing_HintText));
 		assertEquals(R.drawable.tree_default_dead, imageOf(growing.get(), R.id.Growing_Tree1));
-		assertFalse(todaysTrees().get(0).isAlive);
+		assertFalse(Device.trees(0, 6).get(0).isAlive);
 	}
 
 	@Test
@@ -112,7 +103,7 @@ public class LeavingTest {
 		growing.restart().resume();
 		checker.destroy();
 		assertEquals(growing.get().getString(R.string.Growing_Success_Hint), text(growing.get(), R.id.Growing_HintText));
-		assertTrue(todaysTrees().get(0).isAlive);
+		assertTrue(Device.trees(0, 6).get(0).isAlive);
 	}
 
 	@Test

@@ -19,11 +19,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalvoria.farmer.db.DBController_Forest;
 import com.zalvoria.farmer.grow.GrowingActivity;
 import com.zalvoria.farmer.home.MainActivity;
 import com.zalvoria.farmer.setting.SettingsActivity;
-import com.zalvoria.farmer.tree.Tree;
 import com.zalvoria.farmer.tutorial.TutorialActivity;
 import com.zalvoria.farmer.whitelist.UserDefinedWhiteList;
 import com.zalvoria.farmer.whitelist.WhiteList_Activity;
@@ -69,13 +67,7 @@ public class SettingsTest {
 	}
 
 	private static int treesKept() {
-		DBController_Forest db = new DBController_Forest(Device.context());
-		int trees = 0;
-		for (int week = 0; week < 2; week++)
-			for (int day = 0; day < 7; day++)
-				trees += db.getWeekTrees(week).get(day).trees.size();
-		db.finalize();
-		return trees;
+		return Device.trees(0, 6).size() + Device.trees(1, 4).size();
 	}
 
 	@Test
@@ -95,12 +87,8 @@ public class SettingsTest {
 		assertEquals(R.drawable.yes, imageOf(reopened, R.id.Settings_MuteImg));
 		assertEquals(R.drawable.no, imageOf(reopened, R.id.Settings_RemindsImg));
 
-		Tree tree = new Tree(0);
-		tree.matureTime = tree.bornTime;
-		DBController_Forest db = new DBController_Forest(settings);
-		db.add(tree);
-		db.add(tree);
-		db.finalize();
+		Device.keepTree(0, true);
+		Device.keepTree(9, false);
 		for (int left = 4; left > 0; left--) {
 			settings.findViewById(R.id.Settings_DeleteRow).performClick();
 			assertEquals("Tap " + left + " more times to clear all history.", ShadowToast.getTextOfLatestToast());
