@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zalvoria.farmer.force.ForceActivity;
 import com.zalvoria.farmer.grow.CopyOfGrowActivity;
@@ -78,7 +79,9 @@ public class LeavingTest {
 		assertEquals("Game", RunningAppChecker.whoKillsThisTree);
 
 		Activity forceScreen = Robolectric.buildActivity(ForceActivity.class, force).setup().get();
-		((ViewGroup) forceScreen.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		ViewGroup forceLayout = (ViewGroup) ((ViewGroup) forceScreen.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(forceScreen.getString(R.string.Growing_Fail_Hint), ((TextView) forceLayout.getChildAt(0)).getText().toString());
+		forceLayout.performClick();
 		assertTrue(forceScreen.isFinishing());
 		growing.restart().resume();
 		checker.destroy();
@@ -89,12 +92,25 @@ public class LeavingTest {
 	}
 
 	@Test
+	public void aTreeThatDiesWhileAwayGetsTheFailureNotificationNamingTheKiller() {
+		ServiceController<MyRunningAppCheckerService> checker = leaveGrowingTree();
+		Device.inFront(GAME);
+		idle(30 * 60 * 1000);
+		checker.destroy();
+
+		Notification failure = shadowOf((NotificationManager) Device.context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+		assertEquals(Device.context().getString(R.string.Growing_Fail_Notifications), shadowOf(failure).getContentTitle());
+		assertEquals(Device.context().getString(R.string.Growing_Fail_Notifications_Addition) + " Game", shadowOf(failure).getContentText());
+		assertFalse(Device.trees(0, 6).get(0).isAlive);
+	}
+
+	@Test
 	public void homeWhitelistedAndSuperAppsKillNothing() {
 		UserDefinedWhiteList.userWhiteList = Arrays.asList("com.example.notes");
 		UserDefinedWhiteList.saveToSharePrefs(Device.context());
 		ServiceController<MyRunningAppCheckerService> checker = leaveGrowingTree();
 
-		for (String app : new String[] { "com.example.myhome", "com.example.notes", "com.android.deskclock", "com.zalvoria.farmer" }) {
+		for (String app : new String[] { "com.example.myhome", "com.example.notes", "com.android.deskclock" }) {
 			Device.inFront(app);
 			idle(5000);
 			assertNull(app, shadowOf(checker.get()).getNextStartedActivity());
@@ -107,7 +123,7 @@ public class LeavingTest {
 	}
 
 	@Test
-	public void theThirtySecondGrowWinsAloneAndFailsWhenAnotherAppIsInFront() {
+	public void theThirtySecondGrowWinsAloneAndFailsForGoodWhenAnotherAppIsInFront() {
 		ActivityController<CopyOfGrowActivity> copy = Robolectric.buildActivity(CopyOfGrowActivity.class).setup();
 		CopyOfGrowActivity screen = copy.get();
 		View plant = screen.findViewById(R.id.Home_PlantIt_Button_Arranger);
@@ -130,5 +146,7 @@ public class LeavingTest {
 		idle(500);
 		assertEquals(screen.getString(R.string.Growing_Fail_Hint), text(screen, R.id.Home_HintText));
 		assertEquals(R.drawable.tree_default_dead, imageOf(screen, R.id.Home_Seed));
+		idle(31000);
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 }

@@ -90,6 +90,8 @@ public class CopyOfGrowActivity extends Activity {
 	}
 
 	private void fail() {
+		// Drops a pending tick so a failed tree cannot win later.
+		mHandler.removeMessages(1);
 		mHint.setText(R.string.Growing_Fail_Hint);
 		mSeed.setImageResource(R.drawable.tree_default_dead);
 		mClock.setVisibility(View.GONE);

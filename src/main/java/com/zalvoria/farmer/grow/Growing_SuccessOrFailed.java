@@ -36,6 +36,12 @@ public class Growing_SuccessOrFailed {
 		GrowingUI.treeImageView2.setImageResource( R.drawable.tree_default_dead );
 		GrowingActivity.hasFailed = true;
 		SharedPrefs_LastTree.killThisTree(activity);
+		
+		// if the activity is paused, show the failure notification
+		if( GrowingActivity.isOnPause ) {
+			NotificationSender.buildNotiAndPush(activity, 2);
+			MyRunningAppCheckerService.canContinue=false;
+		}
 	}
 	
 	/**
