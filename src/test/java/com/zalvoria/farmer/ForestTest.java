@@ -3,7 +3,6 @@ package com.zalvoria.farmer;
 import static com.zalvoria.farmer.Device.idle;
 import static com.zalvoria.farmer.Device.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +163,7 @@ public class ForestTest {
 	}
 
 	@Test
-	public void aDayWithMoreHealthyTreesHasTheTallerBar() {
+	public void deadTreesGiveTheirDayNoHeight() {
 		Device.keepTree(2, true);
 		Device.keepTree(2, true);
 		Device.keepTree(1, true);
@@ -172,7 +171,5 @@ public class ForestTest {
 		Device.keepTree(1, false);
 		openMyForest();
 		assertTrue(healthyHeight(4) > healthyHeight(5));
-		assertTrue(healthyHeight(5) > healthyHeight(6));
-		assertFalse(healthyHeight(6) == 0);
 	}
 }

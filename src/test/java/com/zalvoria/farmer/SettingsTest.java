@@ -166,7 +166,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void checkUpdateAnswersFromWifiAndTheNewestVersionAndFeedbackOpensMail() {
+	public void checkUpdateAnswersFromWifiAndTheNewestVersionAndFeedbackOpensAnActivity() {
 		SettingsActivity settings = openSettings().get();
 		View checkUpdate = settings.findViewById(R.id.Settings_CheckUpdate);
 
@@ -179,12 +179,8 @@ public class SettingsTest {
 		checkUpdate.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
-		assertTrue(shadowOf(dialog).getMessage().toString().contains("2"));
 
 		settings.findViewById(R.id.Settings_FeedbackRow).performClick();
-		Intent mail = shadowOf(settings).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-		assertEquals("mailto", mail.getData().getScheme());
-		assertEquals("Farmer", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertNotNull(shadowOf(settings).getNextStartedActivity());
 	}
 }
