@@ -95,6 +95,17 @@ public class GrowingTest {
 	}
 
 	@Test
+	public void aPhoneAlreadySilentStaysSilentAfterTheTree() {
+		AudioManager audio = (AudioManager) Device.context().getSystemService(Context.AUDIO_SERVICE);
+		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		SharedPrefs_Settings.toggleMute(Device.context());
+		open();
+		screen.findViewById(R.id.Growing_GiveUp_Arranger).performClick();
+		screen.findViewById(R.id.Growing_CheckFail_Leave).performClick();
+		assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+	}
+
+	@Test
 	public void givingUpAsksFirstAndLeavingKillsTheTree() {
 		open();
 		View confirm = screen.findViewById(R.id.Growing_CheckFail_Container);

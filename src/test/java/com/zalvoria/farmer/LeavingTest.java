@@ -71,6 +71,8 @@ public class LeavingTest {
 		ServiceController<MyRunningAppCheckerService> checker = leaveGrowingTree();
 		List<Notification> posted = shadowOf((NotificationManager) Device.context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
 		assertEquals(Device.context().getString(R.string.Growing_StillGrowing_Notifications), shadowOf(posted.get(0)).getContentTitle());
+		idle(3000); // no task listed yet
+		assertNull(shadowOf(checker.get()).getNextStartedActivity());
 
 		Device.inFront(GAME);
 		idle(3000);
@@ -141,9 +143,11 @@ public class LeavingTest {
 		MonitorAppService monitor = Robolectric.buildService(MonitorAppService.class).create().get();
 		shadowOf(Device.context()).setComponentNameAndServiceForBindService(
 				new ComponentName(Device.context(), MonitorAppService.class), monitor.onBind(new Intent()));
-		Device.inFront(GAME);
 		copy.pause();
-		idle(500);
+		idle(500); // no task listed yet
+		assertEquals(screen.getString(R.string.Growing_Hint0), text(screen, R.id.Home_HintText));
+		Device.inFront(GAME);
+		idle(2000);
 		assertEquals(screen.getString(R.string.Growing_Fail_Hint), text(screen, R.id.Home_HintText));
 		assertEquals(R.drawable.tree_default_dead, imageOf(screen, R.id.Home_Seed));
 		idle(31000);

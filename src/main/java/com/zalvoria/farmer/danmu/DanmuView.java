@@ -173,7 +173,7 @@ public class DanmuView extends View {
 	 * Replaces the previous strings. Returns true only if at least one "data" string was
 	 * collected, so a state other than "1" or unparsable JSON gives false.
 	 */
-	private Boolean analyticJson(String strJson) {
+	private synchronized Boolean analyticJson(String strJson) {
 		
 		if (mArrayStrings != null) {
 			mArrayStrings.clear();
@@ -202,7 +202,7 @@ public class DanmuView extends View {
 		return !mArrayStrings.isEmpty();
 	}
 
-	private void SetUiData() {
+	private synchronized void SetUiData() {
 		mData.clear();
 		mData.add(new ArrayList<DanmuItem>());
 		mData.add(new ArrayList<DanmuItem>());
@@ -242,7 +242,7 @@ public class DanmuView extends View {
 		}
 	}
 
-	private void ResetTextPos() {
+	private synchronized void ResetTextPos() {
 		int nSize = mData.size();
 		int nChildSize = 0;
 		for (int i = 0; i < nSize; i++) {
@@ -268,7 +268,7 @@ public class DanmuView extends View {
 		}
 	}
 
-	protected void onDraw(Canvas canvas) {
+	protected synchronized void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
 		paint = new Paint();
@@ -333,7 +333,7 @@ public class DanmuView extends View {
 	/**
 	 * Stops the tick loop and clears the data. A later runMoving starts a fresh loop.
 	 */
-	public void CloseView() {
+	public synchronized void CloseView() {
 		if (mTickHandler != null && tickRunnable != null) {
 			mTickHandler.removeCallbacks(tickRunnable);
 			mTickHandler = null;

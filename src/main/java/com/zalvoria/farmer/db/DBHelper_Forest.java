@@ -38,5 +38,6 @@ public class DBHelper_Forest extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE " + _TableName);
+		onCreate(db);
 	}
 }

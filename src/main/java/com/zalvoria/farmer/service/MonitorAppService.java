@@ -99,9 +99,11 @@ public class MonitorAppService extends Service {
 		boolean result = false;
 		
 		
-		// Since Android 5.0 this lists only the caller's own tasks and home. An empty list would
-		// throw on get(0).
+		// Since Android 5.0 this lists only the caller's own tasks and home. An empty list means
+		// no other app to report.
 		List<ActivityManager.RunningTaskInfo> lstTasks = mAm.getRunningTasks(1);
+		if (lstTasks.isEmpty())
+			return result;
     
 		ActivityManager.RunningTaskInfo tf = lstTasks.get(0);
 		

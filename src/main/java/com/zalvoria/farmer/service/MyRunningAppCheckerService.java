@@ -146,6 +146,8 @@ public class MyRunningAppCheckerService extends Service {
 		
 		
 		List<ActivityManager.RunningTaskInfo> lstTasks = mAm.getRunningTasks(1);
+		if (lstTasks.isEmpty())
+			return result;
     
 		ActivityManager.RunningTaskInfo tf = lstTasks.get(0);
 		

@@ -16,11 +16,11 @@ public class SoundManager
 		if (SharedPrefs_Settings.readMute(c))
 		{
 			audioManager = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE) ;
+			// Save the ringer mode even when it is already silent, so a later unmute restores the
+			// user's own mode and not one left from an earlier tree.
+			SharedPrefs_RingerMode.writeSystemRingerModeToSharedPrefs(c) ;
 			if(audioManager.getRingerMode()!=SILENT)
 			{
-				// Save the ringer mode only when it is not already silent, so a later unmute never
-				// restores SILENT over the user's earlier mode.
-				SharedPrefs_RingerMode.writeSystemRingerModeToSharedPrefs(c) ;
 				audioManager.setRingerMode(SILENT) ;
 				Log.wtf("☄...「聲音模式」", "靜音") ;
 			}
