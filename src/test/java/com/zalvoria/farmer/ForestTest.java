@@ -118,13 +118,13 @@ public class ForestTest {
 		assertEquals("Yesterday 1/0 week 3/1", day());
 		assertEquals(R.drawable.green_histogram_highlight, drawableOf(((ViewGroup) bar(5)).getChildAt(0)));
 		tapBar(0);
-		assertEquals(DateFormatter.dateToMMMdd(RelativeDate.getDateAfterN_Days(-6)) + " 0/0 week 3/1", day());
+		assertEquals("6 days ago 0/0 week 3/1", day());
 		assertEquals("", forest());
 		assertEquals(View.VISIBLE, screen.findViewById(300).getVisibility());
 
 		View forestArea = screen.findViewById(R.id.Statistics_ForestContainer);
 		fling(forestArea, false);
-		assertEquals(DateFormatter.dateToMMMdd(RelativeDate.getDateAfterN_Days(-5)) + " 0/0 week 3/1", day());
+		assertEquals("5 days ago 0/0 week 3/1", day());
 		fling(forestArea, true);
 		fling(forestArea, true);
 		assertEquals(DateFormatter.dateToMMMdd(RelativeDate.getDateAfterN_Days(-7)) + " 0/0 week 1/0", day());
@@ -136,7 +136,7 @@ public class ForestTest {
 		fling(bottom, true);
 		assertEquals(lastDayOfLastWeek, day());
 		fling(bottom, false);
-		String firstDayOfThisWeek = DateFormatter.dateToMMMdd(RelativeDate.getDateAfterN_Days(-6)) + " 0/0 week 3/1";
+		String firstDayOfThisWeek = "6 days ago 0/0 week 3/1";
 		assertEquals(firstDayOfThisWeek, day());
 		assertArrows(true, false);
 		fling(bottom, false);

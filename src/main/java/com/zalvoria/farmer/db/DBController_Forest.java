@@ -76,6 +76,7 @@ public class DBController_Forest {
 				dayTree.trees.add(new Tree(c));
 				c.moveToNext();
 			}
+			c.close();
 			weekTreesList.add(dayTree);
 		}
 		return weekTreesList;
@@ -92,9 +93,12 @@ public class DBController_Forest {
 				"select * from MyFarm WHERE _Mature_DateTime < date('now', '-"
 						+ startYearMonthDay + " day', 'localtime')", null);
 		if (c != null && c.getCount() > 0) {
+			c.close();
 			return true;
 
 		} else {
+			if (c != null)
+				c.close();
 			return false;
 		}
 	}

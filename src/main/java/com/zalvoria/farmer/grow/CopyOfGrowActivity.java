@@ -61,6 +61,15 @@ public class CopyOfGrowActivity extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		if (mIsServiceRunning) {
+			unbindService(mConnetction);
+			mIsServiceRunning = false;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		if (mIsServiceRunning) {
 			unbindService(mConnetction);

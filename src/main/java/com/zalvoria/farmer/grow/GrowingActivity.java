@@ -294,9 +294,9 @@ public class GrowingActivity extends Activity{
 	
 	public void OnClick_Commit_Comments(View v){
 			final String comments = GrowingUI.commentsEdit.getText().toString();
+			MobclickAgent.onEvent(this, "danmu_submit");
 			// Empty text is reported as a failure (message 2) without any network request.
 			if(comments == null || comments.length() == 0){
-				MobclickAgent.onEvent(this, "danmu_submit");
 				mHandler.sendEmptyMessage(2);
 				return;
 			}

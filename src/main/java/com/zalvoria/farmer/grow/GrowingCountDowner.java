@@ -58,8 +58,9 @@ public class GrowingCountDowner extends CountDownTimer {
 		
 		// stop counting once the tree is no longer growing
 		if( false == GrowingActivity.isTreeStillGrowing ) {
-			// cancel() stops later ticks, but this tick still runs to the end.
+			// cancel() stops later ticks, and this one changes nothing.
 			cancel();
+			return;
 		}
 		
 		

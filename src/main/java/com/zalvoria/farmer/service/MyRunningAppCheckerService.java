@@ -129,9 +129,9 @@ public class MyRunningAppCheckerService extends Service {
 
 		// -----
 		lastAppPkgName = "";
-		// Each onStart posts one more worker. Two starts without a destroy give two loops, each
-		// polling every 2 s.
+		// A pending worker is dropped first, so a second start without a destroy keeps one loop.
 		canContinue = true;
+		mHandler.removeCallbacks(mCheckAppWorker);
 		mHandler.postDelayed(mCheckAppWorker, 1000L); 
 	}
 	

@@ -76,7 +76,7 @@ public class SettingsUI {
 	
 	private static void setTextSizeAndFont() {
 		TextStyle.set(settingsText, FontFamily.KhmerUI, 24);
-		TextStyle.set(muteText, FontFamily.KhmerUI, 22);
+		TextStyle.set(devText, FontFamily.KhmerUI, 22);
 		
 		TextStyle.set(notifyText, FontFamily.FuturaLTBook, 20);
 		TextStyle.set(muteText, FontFamily.FuturaLTBook, 20);

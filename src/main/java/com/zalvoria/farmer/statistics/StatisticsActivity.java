@@ -122,15 +122,15 @@ public class StatisticsActivity extends Activity {
 		
 		StatisticChart.animateHistogram(true);
 		
-		// 1秒后恢复动画的原始偏移
+		// 1.6秒后恢复动画的原始偏移
 		Handler handler = new Handler();
-		// Restores the normal offsets after one second, so later replays do not keep the entry
-		// delay.
+		// Restores the normal offsets after 1.6 s, once the last entry animation (tree 24 at 1280 ms,
+		// 300 ms long) has ended, so later replays do not keep the entry delay.
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				StatisticsAnimation.recoverFromEntering();
 			}
-		}, 1000);
+		}, 1600);
 	}
 	
 	@Override

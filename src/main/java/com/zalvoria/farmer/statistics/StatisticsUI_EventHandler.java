@@ -81,7 +81,7 @@ public class StatisticsUI_EventHandler {
 			StatisticsUI.today_Date.setText(R.string.Statistic_Today);
 		} else if( daysBefore == 1 ) {
 			StatisticsUI.today_Date.setText(R.string.Statistic_Yesterday);
-		} else if( daysBefore <= 1 ) {
+		} else if( daysBefore <= 6 ) {
 			StatisticsUI.today_Date.setText( daysBefore + " " + mainActivity.getResources().getString(R.string.Statistic_Day_Before));
 		} else {
 			// Days further back show a calendar date.

@@ -93,6 +93,7 @@ public class InternetConnection {
 	            Process exitProcess = runtime
 	                    .exec("/system/bin/ping -c 1 8.8.8.8"); // ping google's DNS
 	            int exitValue = exitProcess.waitFor();
+	            exitProcess.destroy();
 	            // 「exitValue」為0表示成功，否則表示失敗
 	            if (exitValue == 0) {
 	                result = true;

@@ -93,7 +93,7 @@ public class NotificationSender {
 		Intent intent;
 		// The pattern is {delay 0, vibrate duration}, so a duration of 0 produces no vibration.
 		long[] vibratePattern = { 0, (long) vibrateDuration };
-		// Every exception is swallowed, so a failed post leaves no trace.
+		// A failed post is only logged.
 		try {
 			notificationManager = (NotificationManager) context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -111,6 +111,7 @@ public class NotificationSender {
 			notificationManager.notify(TREE_MATURED_NOTIFICATION_ID,
 					builder.build());
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
