@@ -1,7 +1,6 @@
 package com.zalvoria.farmer.danmu;
 
 import android.graphics.Paint;
-import android.graphics.Rect;
 
 /**
  * Positions are x pixels: the text spans nLeftPos to nRightPos, with its width measured at text
@@ -19,7 +18,6 @@ public class DanmuItem
 		strText = strTextOrg;
 		nRightPos = nPosCur;
 		Paint pFont = new Paint();
-		Rect rcText = new Rect();
 		pFont.setTextSize(70.0f);
 		nStrLen = (int)pFont.measureText(strTextOrg);
 		nLeftPos = nPosCur - nStrLen;

@@ -79,12 +79,11 @@ public class DanmuView extends View {
 	 * must have set it before this runs.
 	 */
 	private void ThreadGetJsonData() {
-		Thread getdata = new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			public void run() {
 				GetJsonData();
 			}
-		});
-		getdata.start();
+		}).start();
 	}
 
 
@@ -113,10 +112,8 @@ public class DanmuView extends View {
 		String result = executeHttpGet(urlstr);
 		Log.v("GetJsonData", "executeHttpGet end");
 		if (result != null && !result.isEmpty()) {
-			Boolean bIsOk = analyticJson(result);
-			if (bIsOk) {
-				int nLen = mArrayStrings.size();
-				if (!mArrayStrings.isEmpty() || nLen < 50) {
+			if (analyticJson(result)) {
+				if (!mArrayStrings.isEmpty() || mArrayStrings.size() < 50) {
 					SetUiData();
 					Message msgBegin = Message.obtain();
 					msgBegin.obj = "begin";
@@ -227,8 +224,7 @@ public class DanmuView extends View {
 
 	public void runMoving() {
 
-		Boolean bResult = IfActivityExist();
-		if (bResult) {
+		if (IfActivityExist()) {
 			this.setVisibility(View.VISIBLE);
 			GrowingUI.mDanmaku_close_btn.setVisibility(View.VISIBLE);
 			GrowingUI.DanmuShowBtn.setVisibility(View.INVISIBLE);
@@ -315,12 +311,10 @@ public class DanmuView extends View {
 				if ("begin".equals(msgStr)) {
 					runMoving();
 				}else if ("error1".equals(msgStr)) {
-					Toast toast1 = Toast.makeText(contextParent, "请检查网络", Toast.LENGTH_SHORT);
-					toast1.show();
+					Toast.makeText(contextParent, "请检查网络", Toast.LENGTH_SHORT).show();
 				}
 				else if ("error2".equals(msgStr)) {
-					Toast toast2 = Toast.makeText(contextParent, "服务器故障", Toast.LENGTH_SHORT);
-					toast2.show();
+					Toast.makeText(contextParent, "服务器故障", Toast.LENGTH_SHORT).show();
 				}
 			}
 

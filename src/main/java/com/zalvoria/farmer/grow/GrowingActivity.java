@@ -106,8 +106,7 @@ public class GrowingActivity extends Activity{
 
 		// Once this tree's result is saved, pausing no longer touches the clock or the checker
 		// service.
-		if (thisTreeBeenSaved) ;
-		else {
+		if (!thisTreeBeenSaved) {
 			// ---the tree is no longer growing: stop the clock; otherwise watch the running apps in the background----------///
 			if (isTreeStillGrowing == false) {
 				if (clock != null) {

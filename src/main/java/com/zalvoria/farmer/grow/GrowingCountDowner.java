@@ -76,7 +76,7 @@ public class GrowingCountDowner extends CountDownTimer {
         sec = millisUntilFinished / 1000 % 60;
         
         // update the time-clock
-        clockString = "" + String.format("%02d", min);
+        clockString = String.format("%02d", min);
         clockString += ":" + String.format("%02d", sec);
         
         if( null != GrowingUI.clock ) {

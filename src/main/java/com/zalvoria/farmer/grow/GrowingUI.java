@@ -72,7 +72,7 @@ public class GrowingUI {
 	public static void init(Activity activity) {
 		hintText = (TextView) activity.findViewById(R.id.Growing_HintText);
 		clock = (TextView) activity.findViewById(R.id.Growing_Clock);
-		giveupArranger = (View) activity.findViewById(R.id.Growing_GiveUp_Arranger);
+		giveupArranger = activity.findViewById(R.id.Growing_GiveUp_Arranger);
 		giveupText = (TextView) activity.findViewById(R.id.Growing_GiveUpText);
 		finished = (LinearLayout) activity.findViewById(R.id.Growing_Finished_Row2);
 		back = (ImageView) activity.findViewById(R.id.Growing_Back_Img);
@@ -82,17 +82,17 @@ public class GrowingUI {
 		treeImageView2 = (ImageView) activity.findViewById(R.id.Growing_Tree2);
 		
         // CheckFail Layer
-        checkFailLayer = (View) activity.findViewById(R.id.Growing_CheckFail_Container);
-        checkFailWindow = (View) activity.findViewById(R.id.Growing_CheckFailWindow);
+        checkFailLayer = activity.findViewById(R.id.Growing_CheckFail_Container);
+        checkFailWindow = activity.findViewById(R.id.Growing_CheckFailWindow);
         checkFail_Title = (TextView) activity.findViewById(R.id.Growing_CheckFail_Title);
         checkFail_Content = (TextView) activity.findViewById(R.id.Growing_CheckFail_Content);
         checkFailTextBtn_leave = (TextView) activity.findViewById(R.id.Growing_CheckFail_Leave);
         checkFailTextBtn_stay = (TextView) activity.findViewById(R.id.Growing_CheckFail_Stay);
         // Share-Loader
-        facebookLoader_Layer = (View) activity.findViewById(R.id.Growing_FacebookLoader);
-        facebookLoader_Icon = (View) activity.findViewById(R.id.Growing_FacebookLoader_Icon);
-        twitterLoader_Layer = (View) activity.findViewById(R.id.Growing_TwitterLoader);
-        twitterLoader_Icon = (View) activity.findViewById(R.id.Growing_TwitterLoader_Icon);
+        facebookLoader_Layer = activity.findViewById(R.id.Growing_FacebookLoader);
+        facebookLoader_Icon = activity.findViewById(R.id.Growing_FacebookLoader_Icon);
+        twitterLoader_Layer = activity.findViewById(R.id.Growing_TwitterLoader);
+        twitterLoader_Icon = activity.findViewById(R.id.Growing_TwitterLoader_Icon);
         //danmus
         mDanmakuView = (DanmuView) activity.findViewById(R.id.sv_danmaku);
         mDanmaku_close_btn = (ImageView) activity.findViewById(R.id.danmaku_close_btn);

@@ -36,7 +36,6 @@ public class MyRunningAppCheckerService extends Service {
     // ---------- ---------- ---------- ---------- ----------
     // service internal
     // ---------- ---------- ---------- ---------- ----------
-    private ActivityManager am = null;
     private Handler checkIfTreeExistsAndTimeHandler = new Handler();
     private Handler checkTreeStateHandler = new Handler();
     private boolean isDeveloper = false;
@@ -96,8 +95,7 @@ public class MyRunningAppCheckerService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-		mAm = am;
+		mAm = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		mPm = getPackageManager();
 		
 		// Whitelists load once per service instance, while installed app infos reload on every

@@ -62,7 +62,7 @@ public class SettingsUI {
 		fakeTree	   = (TextView)  activity.findViewById(R.id.Settings_AddFakeTreeText);
 		fakeFeedback  = (TextView)  activity.findViewById(R.id.Settings_AddFakeFeedbackText);
 		
-		devContainer  = (View)  activity.findViewById(R.id.Settings_DevContainer);
+		devContainer  = activity.findViewById(R.id.Settings_DevContainer);
 		
 		// The developer test rows are hidden unless DeveloperMode.isDeveloper is set. GONE means
 		// they also take no space.

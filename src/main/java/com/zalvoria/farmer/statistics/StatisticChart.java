@@ -72,14 +72,14 @@ public class StatisticChart {
     maxValue = (maxValue == 0 ? 1 : maxValue);
     
     // The tallest day gets weight 100. For a max of 4, unit is 25 and a 3-tree day weighs 75.
-    float unit = 100f / (float) maxValue; // ratio for enlargement
+    float unit = 100f / maxValue; // ratio for enlargement
     
     // Assumes thisWeekTrees holds at least 7 days.
     for (int i=0; i<7; i++) {
       LinearLayout.LayoutParams layoutParams = 
           new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       
-      layoutParams.weight = unit * (float) tempTreesList.get(i).getTotlalTrees(true);
+      layoutParams.weight = unit * tempTreesList.get(i).getTotlalTrees(true);
       
       // 没种树的日子
       if (layoutParams.weight == 0) {

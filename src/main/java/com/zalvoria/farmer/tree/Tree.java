@@ -35,7 +35,7 @@ public class Tree {
 		species = Integer.parseInt(treeCursor.getString (2));
 		bornTime = treeCursor.getString (3);	
 		matureTime = treeCursor.getString (4);
-		isAlive = (treeCursor.getString (5).compareTo ("1") == 0? true: false);
+		isAlive = treeCursor.getString (5).compareTo ("1") == 0;
 		position = Integer.parseInt(treeCursor.getString (6));
 		comments = treeCursor.getString (7);
 	}

@@ -27,7 +27,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
 	public Object instantiateItem (View collection, int position) {
 		View view;
 		LayoutInflater inflaterService =
-				(LayoutInflater)(collection.getContext ()).getSystemService
+				(LayoutInflater)collection.getContext ().getSystemService
 					(Context.LAYOUT_INFLATER_SERVICE);
 		
 		int layoutId = 0;
@@ -64,7 +64,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject (View arg0, Object arg1) {
 		// The inflated view itself is the key for its page.
-		return arg0 == ((View) arg1);
+		return arg0 == arg1;
 	}
 
 	@Override

@@ -16,9 +16,8 @@ public class DeveloperMode {
 		boolean isDevMarkFileExist = false;
 
 		// 存在設定為開發者模式之flag檔案，用於變更模式
-		File isDeveloperFlag = new File(new StringBuilder().append(
-				Environment.getExternalStorageDirectory().getAbsolutePath())
-				.append("/Debug/debug.flag").toString());
+		File isDeveloperFlag = new File(Environment.getExternalStorageDirectory()
+				.getAbsolutePath() + "/Debug/debug.flag");
 
 		if (isDeveloperFlag.exists()) {
 			isDevMarkFileExist = true;

@@ -57,10 +57,6 @@ public class InternetConnection {
 	                	return true;
 	                }	               
 	            }
-	            if(!ni.isConnected()) 
-	            {
-	            	
-	            }
 	        }
 	        return (HaveConnectedWifi || HaveConnectedMobile);
 	    }

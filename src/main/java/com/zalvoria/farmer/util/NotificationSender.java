@@ -60,8 +60,8 @@ public class NotificationSender {
 				else if (RunningAppChecker.whoKillsThisTree.length() == 0)
 					promptText = "";
 				else
-					promptText = String.valueOf(context
-							.getString(R.string.Growing_Fail_Notifications_Addition))
+					promptText = context
+							.getString(R.string.Growing_Fail_Notifications_Addition)
 							+ " "
 							+ RunningAppChecker.whoKillsThisTree;
 				// Vibration lengths in ms: 200 on success, 1000 on failure, 0 while still growing.
@@ -92,7 +92,7 @@ public class NotificationSender {
 		// Intent代表Notification被點選後會跳到哪一個Activity
 		Intent intent;
 		// The pattern is {delay 0, vibrate duration}, so a duration of 0 produces no vibration.
-		long[] vibratePattern = { 0, (long) vibrateDuration };
+		long[] vibratePattern = { 0, vibrateDuration };
 		// A failed post is only logged.
 		try {
 			notificationManager = (NotificationManager) context

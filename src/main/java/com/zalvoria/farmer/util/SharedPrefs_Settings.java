@@ -31,26 +31,23 @@ public class SharedPrefs_Settings
 
 	public static boolean toggleMute(Context c)
 	{
-		boolean toWrite = true ;
 		// Flips the stored value, writes it synchronously with commit() and returns it, so the
 		// caller can update its UI from the result.
-		toWrite = !readMute(c) ;
+		boolean toWrite = !readMute(c) ;
 		settings = c.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		settings.edit().putBoolean("Mute_When_Tree_Growing", toWrite).commit() ;
 		return toWrite ;
 	}
 	public static boolean toggleNoti(Context c)
 	{
-		boolean toWrite = true ;
-		toWrite = !readNoti(c) ;
+		boolean toWrite = !readNoti(c) ;
 		settings = c.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		settings.edit().putBoolean("Notification_When_Tree_Matured", toWrite).commit() ;
 		return toWrite ;
 	}
 	public static boolean togglePromptAd(Context c)
 	{
-		boolean toWrite = true ;
-		toWrite = !readPromptAd(c) ;
+		boolean toWrite = !readPromptAd(c) ;
 		settings = c.getSharedPreferences("Settings", Context.MODE_PRIVATE);
 		settings.edit().putBoolean("Growing_Ad", toWrite).commit() ;
 		return toWrite ;

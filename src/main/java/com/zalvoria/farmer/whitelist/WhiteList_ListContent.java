@@ -31,8 +31,7 @@ public class WhiteList_ListContent extends ArrayAdapter<String>
 	public View getView(int position, View view, ViewGroup parent)
 	{
 		InstalledAppInfo wli = InstalledAppInfos.installedAppInfos.get(position) ;
-		boolean isSeparator = ( wli.state == InstalledAppInfo.SEPARATOR) ?
-								true : false ;
+		boolean isSeparator = wli.state == InstalledAppInfo.SEPARATOR ;
 
 		// A new row is inflated on every call instead of reusing the given view, so each row is
 		// built fresh from its entry.
