@@ -22,7 +22,7 @@ public class Growing_SuccessOrFailed {
 		
 		// if the activity is paused, show the success notification
 		if( GrowingActivity.isOnPause ) {
-			NotificationSender.buildNotiAndPush(activity, 1);
+			NotificationSender.buildNotiAndPush(activity, NotificationSender.SUCCESS);
 			MyRunningAppCheckerService.canContinue=false;
 		}
 	}
@@ -39,7 +39,7 @@ public class Growing_SuccessOrFailed {
 		
 		// if the activity is paused, show the failure notification
 		if( GrowingActivity.isOnPause ) {
-			NotificationSender.buildNotiAndPush(activity, 2);
+			NotificationSender.buildNotiAndPush(activity, NotificationSender.FAIL);
 			MyRunningAppCheckerService.canContinue=false;
 		}
 	}

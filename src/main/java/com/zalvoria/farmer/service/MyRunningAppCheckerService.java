@@ -123,7 +123,7 @@ public class MyRunningAppCheckerService extends Service {
 
 		// msg to user
 		if (GrowingActivity.isTreeStillGrowing && GrowingActivity.regularEntered) 
-			NotificationSender.buildNotiAndPush(this, 3);
+			NotificationSender.buildNotiAndPush(this, NotificationSender.STILL_GROWING);
 
 		// -----
 		lastAppPkgName = "";

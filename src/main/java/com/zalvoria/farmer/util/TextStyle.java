@@ -1,6 +1,7 @@
 package com.zalvoria.farmer.util;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ public class TextStyle
 	/**
 	 * Sizes are set in raw pixels, so all scaling comes from the width ratio below.
 	 */
-	private static int px	= 0;	// TypedValue.COMPLEX_UNIT_PX
+	private static int px	= TypedValue.COMPLEX_UNIT_PX;
 	/**
 	 * Set font and size to an EditText<br>
 	 * @param tf		font type
