@@ -60,9 +60,9 @@ public class DBController_Forest {
 		ArrayList<DayTrees> weekTreesList = new ArrayList<DayTrees>();
 		Cursor c;
 		DayTrees dayTree;
-		int endYearMonthDay = weekBefore * 7 + 6;
-		int startYearMonthDay = weekBefore * 7;
-		for (int i = endYearMonthDay; i >= startYearMonthDay; i--) {
+		int oldestDaysBefore = weekBefore * 7 + 6;
+		int newestDaysBefore = weekBefore * 7;
+		for (int i = oldestDaysBefore; i >= newestDaysBefore; i--) {
 			c = db.rawQuery(
 					"select * from MyFarm WHERE _Mature_DateTime >= "
 							+ SQL_Strings.date(i)
@@ -88,10 +88,10 @@ public class DBController_Forest {
 	 */
 	public boolean isAnyTreeBeforeThisTime() {
 		SQLiteDatabase db = DH.getReadableDatabase();
-		int startYearMonthDay = MyForestTreeList.weekBefore * 7 + 6;
+		int oldestDaysBefore = MyForestTreeList.weekBefore * 7 + 6;
 		Cursor c = db.rawQuery(
 				"select * from MyFarm WHERE _Mature_DateTime < date('now', '-"
-						+ startYearMonthDay + " day', 'localtime')", null);
+						+ oldestDaysBefore + " day', 'localtime')", null);
 		if (c != null && c.getCount() > 0) {
 			c.close();
 			return true;

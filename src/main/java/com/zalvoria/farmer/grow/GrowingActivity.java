@@ -274,13 +274,13 @@ public class GrowingActivity extends Activity{
 
 		// sharing is only offered once the tree is no longer growing
 		if (isTreeStillGrowing == false) {
-			Intent localIntent = new Intent("android.intent.action.SEND");
-			localIntent.setType("text/plain");
-			localIntent.putExtra("android.intent.extra.SUBJECT", "分享");
-			localIntent.putExtra("android.intent.extra.TEXT",
+			Intent shareIntent = new Intent("android.intent.action.SEND");
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra("android.intent.extra.SUBJECT", "分享");
+			shareIntent.putExtra("android.intent.extra.TEXT",
 					getString(R.string.share_content2));
-			localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			startActivity(Intent.createChooser(localIntent, "分享"));
+			shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(Intent.createChooser(shareIntent, "分享"));
 		}
 	}
 	public void OnClick_Show_Comments(View v){
@@ -305,10 +305,10 @@ public class GrowingActivity extends Activity{
 			new Thread(){@Override
 			public void run() {
 				String strUrl="http://danmu.example/polls/Msg/?method=in&data="+URLEncoder.encode(comments);
-				String strfff = executeHttpGet(strUrl);
-				if(strfff == null)
+				String reply = executeHttpGet(strUrl);
+				if(reply == null)
 					mHandler.sendEmptyMessage(3);
-				else if("fail".equals(strfff)){
+				else if("fail".equals(reply)){
 					mHandler.sendEmptyMessage(2);
 				}else{
 				try {
@@ -318,7 +318,7 @@ public class GrowingActivity extends Activity{
 				}
 				Message msg = new Message();
 				msg.what = 1;
-				msg.obj = strfff;
+				msg.obj = reply;
 				mHandler.sendMessage(msg);
 				}
 				}}.start();

@@ -33,9 +33,9 @@ public class MonitorAppService extends Service {
 		@Override
 		public void run() {
 			
-			boolean isUsingDevApp = checkIsHaveNewApp();
+			boolean isOtherAppInFront = checkIsHaveNewApp();
 			
-			if (isUsingDevApp) {
+			if (isOtherAppInFront) {
 				// Once another app is found, the worker is not posted again and polling ends.
 				// mHandler must be set through MyBinder.setHandler within 200 ms of binding.
 				mHandler.sendEmptyMessage(2);
@@ -52,7 +52,7 @@ public class MonitorAppService extends Service {
 	
 	
 	@Override
-	public IBinder onBind(Intent arg0) {	
+	public IBinder onBind(Intent intent) {	
 		
 		mInnerHandler.postDelayed(mCheckAppWorker, 200L);
 		

@@ -19,9 +19,9 @@ public class MyForestTreeList {
 
 	public static ArrayList <DayTrees> getWeekTrees (Context context, int weekBefore) {
 		DBController_Forest DB_Controller = new DBController_Forest (context);
-		ArrayList <DayTrees> A = DB_Controller.getWeekTrees (weekBefore);
+		ArrayList <DayTrees> weekTrees = DB_Controller.getWeekTrees (weekBefore);
 		DB_Controller.finalize ();
-		return A;
+		return weekTrees;
 	}
 	
 	public static void init (Context context) {

@@ -62,9 +62,9 @@ public class TutorialPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject (View arg0, Object arg1) {
+	public boolean isViewFromObject (View view, Object object) {
 		// The inflated view itself is the key for its page.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

@@ -16,10 +16,10 @@ public class DeveloperMode {
 		boolean isDevMarkFileExist = false;
 
 		// 存在設定為開發者模式之flag檔案，用於變更模式
-		File isDeveloperFlag = new File(Environment.getExternalStorageDirectory()
+		File developerFlagFile = new File(Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/Debug/debug.flag");
 
-		if (isDeveloperFlag.exists()) {
+		if (developerFlagFile.exists()) {
 			isDevMarkFileExist = true;
 			isDeveloper = true;
 		}

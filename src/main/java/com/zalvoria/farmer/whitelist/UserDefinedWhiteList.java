@@ -123,8 +123,8 @@ public class UserDefinedWhiteList
 	 */
 	public static boolean checkIsSuperApp(String pkgName)
 	{
-		for(String sPWP: superWhitePkgNames)
-			if (pkgName.contains(sPWP))
+		for(String namePart: superWhitePkgNames)
+			if (pkgName.contains(namePart))
 				return true ;
 		return false;
 	}
