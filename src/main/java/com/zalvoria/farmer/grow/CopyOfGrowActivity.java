@@ -54,7 +54,7 @@ public class CopyOfGrowActivity extends Activity {
 		// Binds only while a tree is growing. The flag stops a second pause from binding again
 		// before a resume unbinds.
 		if (mIsGrowing && !mIsServiceRunning) {
-			bindService(mIntent, mConnetction, Context.BIND_AUTO_CREATE);
+			bindService(mIntent, mConnection, Context.BIND_AUTO_CREATE);
 			mIsServiceRunning = true;
 		}
 		super.onPause();
@@ -63,7 +63,7 @@ public class CopyOfGrowActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		if (mIsServiceRunning) {
-			unbindService(mConnetction);
+			unbindService(mConnection);
 			mIsServiceRunning = false;
 		}
 		super.onDestroy();
@@ -72,7 +72,7 @@ public class CopyOfGrowActivity extends Activity {
 	@Override
 	public void onResume() {
 		if (mIsServiceRunning) {
-			unbindService(mConnetction);
+			unbindService(mConnection);
 			mIsServiceRunning = false;
 		}
 		super.onResume();
@@ -120,7 +120,7 @@ public class CopyOfGrowActivity extends Activity {
 		mMenu.setVisibility(View.VISIBLE);
 		mIsGrowing = false;
 		if (mIsServiceRunning) {
-			unbindService(mConnetction);
+			unbindService(mConnection);
 			mIsServiceRunning = false;
 		}
 	}
@@ -133,7 +133,7 @@ public class CopyOfGrowActivity extends Activity {
 		mIsGrowing = true;
 	}
 
-	private ServiceConnection mConnetction = new ServiceConnection() {
+	private ServiceConnection mConnection = new ServiceConnection() {
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {

@@ -77,7 +77,7 @@ public class GrowingActivity extends Activity{
 			setContentView(R.layout.growing_activity);		
 			GrowingUI.init(this);
 			GrowingAnimation.init(this);
-			Growing_ShareLoad_Animaor.init(this);
+			Growing_ShareLoad_Animator.init(this);
 		}
 
 		// Clears the blacklist flag so a value left over from an earlier tree is not counted
@@ -91,7 +91,7 @@ public class GrowingActivity extends Activity{
 	
 	@Override
 	protected void onDestroy() {
-		NotificationSender.cancelNotifaction(this);  	//---cancel all possibly exist notifications------------/
+		NotificationSender.cancelNotification(this);  	//---cancel all possibly exist notifications------------/
 		if (clock != null) clock.finalize();
 		super.onDestroy();
 	}
@@ -102,7 +102,7 @@ public class GrowingActivity extends Activity{
 
 	@Override
 	protected void onPause() {
-		NotificationSender.cancelNotifaction(this);
+		NotificationSender.cancelNotification(this);
 
 		// Once this tree's result is saved, pausing no longer touches the clock or the checker
 		// service.
@@ -147,8 +147,8 @@ public class GrowingActivity extends Activity{
 		// no matter how the clock started, stop the running-app checker service
 		if (runningAppCheckerServiceIntent != null)
 			stopService(runningAppCheckerServiceIntent);
-		Growing_ShareLoad_Animaor.closeAllLoaders();
-		NotificationSender.cancelNotifaction(this);	
+		Growing_ShareLoad_Animator.closeAllLoaders();
+		NotificationSender.cancelNotification(this);	
 
 		// if this page is entered from the main page, generate&init a thisTree and clock, refresh others, 
 		// then to the next sentence directly, or, if this Page is entered from onPause,  go to the next sentence.------

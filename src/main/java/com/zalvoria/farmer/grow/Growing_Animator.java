@@ -21,7 +21,7 @@ public class Growing_Animator {
 		GrowingUI.giveupArranger.clearAnimation();
 	}
 
-	// at the end of plating tree, clock will disappear, bottom buttons will show up
+	// at the end of planting tree, clock will disappear, bottom buttons will show up
 	protected static void clockGoAway() {
 		// fade out the time clock
 		GrowingUI.clock.startAnimation(GrowingAnimation.checkFailZoomFadeOut);

@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 		}
         
         //  在本界面清除通知
-        NotificationSender.cancelNotifaction(this);
+        NotificationSender.cancelNotification(this);
         
     }
 

@@ -65,7 +65,7 @@ public class StatisticChart {
     
     int maxValue = 0;
     for (DayTrees trees : tempTreesList) {
-      int totalTrees = trees.getTotlalTrees(true);
+      int totalTrees = trees.getTotalTrees(true);
       maxValue = (totalTrees > maxValue ? totalTrees : maxValue);
     }
     // Clamped to 1 so an empty week does not divide by zero below.
@@ -79,7 +79,7 @@ public class StatisticChart {
       LinearLayout.LayoutParams layoutParams = 
           new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       
-      layoutParams.weight = unit * tempTreesList.get(i).getTotlalTrees(true);
+      layoutParams.weight = unit * tempTreesList.get(i).getTotalTrees(true);
       
       // 没种树的日子
       if (layoutParams.weight == 0) {

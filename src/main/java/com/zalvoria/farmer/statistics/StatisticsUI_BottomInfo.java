@@ -8,7 +8,7 @@ import com.zalvoria.farmer.util.DateFormatter;
 import com.zalvoria.farmer.util.RelativeDate;
 
 public class StatisticsUI_BottomInfo {
-	public static boolean nextWeekAvaliable;
+	public static boolean nextWeekAvailable;
 	public static boolean lastWeekAvailable;
 	
 	/** 检查此周之前/之后是否有树可操作, 据此enable/disable翻周按钮 */
@@ -20,8 +20,8 @@ public class StatisticsUI_BottomInfo {
 		
 		// weekBefore 0 is the current week, so there is no later week and the right arrow is
 		// disabled.
-		nextWeekAvaliable = MyForestTreeList.weekBefore > 0;
-		StatisticsUI_Switch.enableDisableArrow(false, nextWeekAvaliable); // 右箭头
+		nextWeekAvailable = MyForestTreeList.weekBefore > 0;
+		StatisticsUI_Switch.enableDisableArrow(false, nextWeekAvailable); // 右箭头
 		dbc.finalize();
 	}
 	

@@ -16,7 +16,7 @@ public class StatisticsUI_EventHandler {
 	 */
 	public static int clickedHistogramItem = 6; // 默认一开始选中周的最后一天
 	//so we can know that which day to go for arrows
-	//Actually user also can click histogram to change clickedHistoramItem
+	//Actually user also can click histogram to change clickedHistogramItem
 
 	/** 显示新的一周时候调用 */
 	public static void newWeekDisplayed(Activity mainActivity) {
@@ -25,8 +25,8 @@ public class StatisticsUI_EventHandler {
 		// Sums the healthy and dead trees over every day of the week on display.
 		for( int children = 0; children < StatisticForest_Icons.allChartTrees.size(); children++ ) {
 			Log.e("arrangeTrees", String.valueOf(MyForestTreeList.thisWeekTrees.get(6).trees.size()));
-			healthyTreeSum += MyForestTreeList.thisWeekTrees.get(children).getTotlalTrees(true);
-			deathTreeSum   += MyForestTreeList.thisWeekTrees.get(children).getTotlalTrees(false);
+			healthyTreeSum += MyForestTreeList.thisWeekTrees.get(children).getTotalTrees(true);
+			deathTreeSum   += MyForestTreeList.thisWeekTrees.get(children).getTotalTrees(false);
 		}
 	
 		StatisticsUI.week_HealthyTree.setText(String.valueOf(healthyTreeSum));
@@ -71,8 +71,8 @@ public class StatisticsUI_EventHandler {
 	
 	public static void setTextInfos(Activity mainActivity, int subHistogramIndex ) {
 		
-		StatisticsUI.today_HealthyTree.setText( String.valueOf(StatisticForest_Icons.allChartTrees.get( subHistogramIndex ).getTotlalTrees(true )) );
-		StatisticsUI.today_DeadTree   .setText( String.valueOf(StatisticForest_Icons.allChartTrees.get( subHistogramIndex ).getTotlalTrees(false)) );
+		StatisticsUI.today_HealthyTree.setText( String.valueOf(StatisticForest_Icons.allChartTrees.get( subHistogramIndex ).getTotalTrees(true )) );
+		StatisticsUI.today_DeadTree   .setText( String.valueOf(StatisticForest_Icons.allChartTrees.get( subHistogramIndex ).getTotalTrees(false)) );
 
 		// Days between the selected bar and today. Index 6 with weekBefore 0 gives 0 (today);
 		// index 4 with weekBefore 1 gives 9.

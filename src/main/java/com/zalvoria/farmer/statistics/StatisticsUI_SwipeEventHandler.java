@@ -19,11 +19,11 @@ public class StatisticsUI_SwipeEventHandler { // 根据滑动方向切换选中�
 	}
 	
 	/**
-	 * Returns false and changes nothing while nextWeekAvaliable is false. That flag is set by
+	 * Returns false and changes nothing while nextWeekAvailable is false. That flag is set by
 	 * checkAndSetArrows.
 	 */
 	public static boolean on_SwipeLeft_ToNextWeek(Activity mainActivity) {
-		if( !StatisticsUI_BottomInfo.nextWeekAvaliable ) {
+		if( !StatisticsUI_BottomInfo.nextWeekAvailable ) {
 			return false;
 		} else {
 			StatisticsUI_EventHandler.on_MoveToNextWeek_Clicked(mainActivity);

@@ -18,7 +18,7 @@ public class DayTrees {
 	 * Counts trees whose isAlive equals the flag, so HEALTHY counts living trees and DEAD counts
 	 * removed ones.
 	 */
-	public int getTotlalTrees (boolean isHealthy) {
+	public int getTotalTrees (boolean isHealthy) {
 		int num = 0;
 		for (Tree T: trees)
 			if (T.isAlive == isHealthy)

@@ -15,7 +15,7 @@ import com.zalvoria.farmer.service.RunningAppChecker;
 public class NotificationSender {
 
 	/**
-	 * A fixed id makes each push replace the previous notification and lets cancelNotifaction
+	 * A fixed id makes each push replace the previous notification and lets cancelNotification
 	 * remove it.
 	 */
 	private static final int TREE_MATURED_NOTIFICATION_ID = 10665639;
@@ -42,7 +42,7 @@ public class NotificationSender {
 
 		last_Noti_Type = source;
 
-		cancelNotifaction(context);
+		cancelNotification(context);
 
 		if (SharedPrefs_Settings.readNoti(context)) {
 			if (source == SUCCESS) {
@@ -77,7 +77,7 @@ public class NotificationSender {
 		}
 	}
 
-	public static void cancelNotifaction(Context context) {
+	public static void cancelNotification(Context context) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.cancel(TREE_MATURED_NOTIFICATION_ID);

@@ -22,12 +22,12 @@ public class SharedPrefs_Records {
 	/**
 	 * Same read-then-clear pattern with its own key, independent of First_Enter.
 	 */
-	public static boolean isFirstUseWhiterList(Activity activity) {
+	public static boolean isFirstUseWhiteList(Activity activity) {
 		records = activity.getSharedPreferences("Records",
 				Context.MODE_PRIVATE);
-		boolean isFirstUseWhiterList = records.getBoolean(
+		boolean isFirstUseWhiteList = records.getBoolean(
 				"First_Use_WhiteList", true);
 		records.edit().putBoolean("First_Use_WhiteList", false).commit();
-		return isFirstUseWhiterList;
+		return isFirstUseWhiteList;
 	}
 }

@@ -32,11 +32,11 @@ public class SoundManager
 		if (SharedPrefs_Settings.readMute(c))
 		{
 			audioManager = (AudioManager) c.getSystemService(Context.AUDIO_SERVICE) ;
-			int currentRignerMode = audioManager.getRingerMode();
+			int currentRingerMode = audioManager.getRingerMode();
 			int savedRingerMode = SharedPrefs_RingerMode.readSystemRingerMode(c) ;
 			// Restore only if the phone is still silent, so a mode the user changed in the
 			// meantime is kept.
-			if (currentRignerMode == SILENT)
+			if (currentRingerMode == SILENT)
 			{
 				audioManager.setRingerMode(savedRingerMode);
 			}

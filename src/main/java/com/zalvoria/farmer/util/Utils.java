@@ -8,11 +8,11 @@ public class Utils
 	 */
 	public static String changeIntTime2String(int time)
 	{
-		int miniute = time / 60;
+		int minutes = time / 60;
 		int second = time % 60;
 		
-		String min = (miniute < 10) ? "0" : "" ;
-		min += String.valueOf(miniute) ;
+		String min = (minutes < 10) ? "0" : "" ;
+		min += String.valueOf(minutes) ;
 		String sec = (second < 10) ? "0" : "" ;
 		sec += String.valueOf(second) ;
 		

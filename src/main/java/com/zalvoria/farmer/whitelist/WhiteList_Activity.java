@@ -50,7 +50,7 @@ public class WhiteList_Activity extends Activity
 					setUpList() ;
 					WhiteList_UI.appListView.startAnimation(WhiteList_Animation.fadeIn) ;
 					WhiteList_UI.appListView.setVisibility(View.VISIBLE) ;
-					if( SharedPrefs_Records.isFirstUseWhiterList(WhiteList_Activity.this) )
+					if( SharedPrefs_Records.isFirstUseWhiteList(WhiteList_Activity.this) )
 						WhiteList_FirstEnter.toggleReadmeWindow(true) ;
 				}
 			}, 100);

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import com.zalvoria.farmer.R;
 
-public class Growing_ShareLoad_Animaor {
+public class Growing_ShareLoad_Animator {
 	
 	private static Animation fadeIn;
 	private static Animation turn;
