@@ -1,7 +1,6 @@
 package com.zalvoria.farmer.tree;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * @Purpose 用來裝一天內的健康樹苗和被刪除的樹苗
