@@ -62,19 +62,13 @@ public class CopyOfGrowActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		if (mIsServiceRunning) {
-			unbindService(mConnection);
-			mIsServiceRunning = false;
-		}
+		unbindMonitor();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onResume() {
-		if (mIsServiceRunning) {
-			unbindService(mConnection);
-			mIsServiceRunning = false;
-		}
+		unbindMonitor();
 		super.onResume();
 	}
 
@@ -119,6 +113,10 @@ public class CopyOfGrowActivity extends Activity {
 		mSeed.setImageResource(R.drawable.seed_default);
 		mMenu.setVisibility(View.VISIBLE);
 		mIsGrowing = false;
+		unbindMonitor();
+	}
+
+	private void unbindMonitor() {
 		if (mIsServiceRunning) {
 			unbindService(mConnection);
 			mIsServiceRunning = false;

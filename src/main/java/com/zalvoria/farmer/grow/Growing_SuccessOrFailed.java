@@ -21,10 +21,7 @@ public class Growing_SuccessOrFailed {
 		GrowingActivity.hasFailed = false;
 		
 		// if the activity is paused, show the success notification
-		if( GrowingActivity.isOnPause ) {
-			NotificationSender.buildNotiAndPush(activity, NotificationSender.SUCCESS);
-			MyRunningAppCheckerService.canContinue=false;
-		}
+		notifyIfPaused(activity, NotificationSender.SUCCESS);
 	}
 	
 	public static void fail(Activity activity) {
@@ -38,8 +35,12 @@ public class Growing_SuccessOrFailed {
 		SharedPrefs_LastTree.killThisTree(activity);
 		
 		// if the activity is paused, show the failure notification
+		notifyIfPaused(activity, NotificationSender.FAIL);
+	}
+	
+	private static void notifyIfPaused(Activity activity, int source) {
 		if( GrowingActivity.isOnPause ) {
-			NotificationSender.buildNotiAndPush(activity, NotificationSender.FAIL);
+			NotificationSender.buildNotiAndPush(activity, source);
 			MyRunningAppCheckerService.canContinue=false;
 		}
 	}
